@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,11 +74,10 @@ public final class AppFlow {
     }
 
     /**
-     * Lets the main looper and the background tasks run until `from` has started a screen, for at
-     * most 10 s, and returns that screen's intent.
+     * Lets the main looper and the background tasks run until `done` holds, for at most 10 s.
      */
-    public static Intent awaitStarted(Activity from) {
-        for (int i = 0; i < 500 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
@@ -85,6 +85,11 @@ public final class AppFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits as `await` does until `from` has started a screen, and returns that screen's intent. */
+    public static Intent awaitStarted(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 

@@ -71,7 +71,12 @@ public class BlurEditorTest {
         for (int i = 0; i < 7; i++) {
             overlay(editor).getDismissButton().performClick();
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        awaitLoaded(editor);
+    }
+
+    private static void awaitLoaded(Activity editor) {
+        ImageView low = editor.findViewById(R.id.imglow);
+        AppFlow.await(() -> low.getDrawable() != null);
     }
 
     /** What the editing frame shows: the scratch layer over imglow. */
@@ -106,7 +111,7 @@ public class BlurEditorTest {
             assertEquals(editor.findViewById(target), step.getTarget());
             step.getDismissButton().performClick();
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        awaitLoaded(editor);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(editor).getBoolean("FIRST_TIME", false));
         assertTrue(editor.findViewById(R.id.rl_linear).isShown());
         // The blurred copy lies beneath; the sharp photo is on the scratch layer.

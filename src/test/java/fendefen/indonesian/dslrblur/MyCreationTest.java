@@ -74,13 +74,10 @@ public class MyCreationTest {
         return Integer.parseInt(file.getName().replaceAll("\\D", "")) * 10 + 100;
     }
 
-    /** Lets Glide load the cell's thumbnail, for at most 10 s. */
-    private static Drawable thumbnail(View cell) throws InterruptedException {
+    /** Lets Glide load the cell's thumbnail. */
+    private static Drawable thumbnail(View cell) {
         ImageView image = cell.findViewById(R.id.img_bg);
-        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppFlow.await(() -> image.getDrawable() != null);
         return image.getDrawable();
     }
 

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class WScratchView extends View {
@@ -206,42 +205,8 @@ public class WScratchView extends View {
         }
 
         @Override
-        public synchronized void add(int index, Path p) {
-            super.add(index, p);
-            postInvalidate();
-        }
-
-        @Override
         public synchronized Path remove(int index) {
             Path r = super.remove(index);
-            postInvalidate();
-            return r;
-        }
-
-        @Override
-        public synchronized boolean remove(Object o) {
-            boolean r = super.remove(o);
-            postInvalidate();
-            return r;
-        }
-
-        @Override
-        public synchronized Path set(int index, Path p) {
-            Path r = super.set(index, p);
-            postInvalidate();
-            return r;
-        }
-
-        @Override
-        public synchronized boolean addAll(Collection<? extends Path> c) {
-            boolean r = super.addAll(c);
-            postInvalidate();
-            return r;
-        }
-
-        @Override
-        public synchronized boolean removeAll(Collection<?> c) {
-            boolean r = super.removeAll(c);
             postInvalidate();
             return r;
         }

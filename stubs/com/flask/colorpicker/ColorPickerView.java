@@ -46,18 +46,10 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public WHEEL_TYPE getWheelType() {
-        return wheelType;
-    }
-
     /** Number of rings (saturation steps) from the centre to the rim. */
     public void setDensity(int density) {
         this.density = Math.max(2, density);
         invalidate();
-    }
-
-    public int getDensity() {
-        return density;
     }
 
     /** Picks the given colour without telling the listeners; the marker moves to its place. */

@@ -70,11 +70,6 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    /** The picker view the dialog shows. */
-    public ColorPickerView getColorPickerView() {
-        return pickerView;
-    }
-
     public AlertDialog build() {
         FrameLayout frame = new FrameLayout(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);

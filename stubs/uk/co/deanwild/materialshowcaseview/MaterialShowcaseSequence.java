@@ -29,7 +29,6 @@ public class MaterialShowcaseSequence {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ShowcaseConfig config = new ShowcaseConfig();
     private OnSequenceItemDismissedListener listener;
-    private MaterialShowcaseView current;
     private boolean started;
 
     private static class Item {
@@ -62,16 +61,6 @@ public class MaterialShowcaseSequence {
     public MaterialShowcaseSequence setOnItemDismissedListener(OnSequenceItemDismissedListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    /** true once every item of this sequence id was dismissed. */
-    public boolean hasFired() {
-        return storedPosition() == FINISHED;
-    }
-
-    /** The overlay showing now, or null. */
-    public MaterialShowcaseView getCurrentView() {
-        return current != null && current.isShowing() ? current : null;
     }
 
     /** Shows the first item not yet dismissed (posted to the main looper); nothing if all were. */
@@ -109,14 +98,10 @@ public class MaterialShowcaseSequence {
                 onItemDismissed(view, position);
             }
         });
-        current = view;
         view.show(activity);
     }
 
     private void onItemDismissed(MaterialShowcaseView view, final int position) {
-        if (current == view) {
-            current = null;
-        }
         final int next = position + 1;
         boolean last = next >= items.size();
         prefs().edit().putInt(key(), last ? FINISHED : next).apply();

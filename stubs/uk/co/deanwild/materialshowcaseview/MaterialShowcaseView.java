@@ -19,10 +19,8 @@ public class MaterialShowcaseView extends FrameLayout {
 
     private final View target;
     private final String contentText;
-    private final String dismissText;
     private final int maskColor;
     private final LinearLayout textBox;
-    private final TextView contentView;
     private final TextView dismissView;
     private Runnable onDismissed;
     private boolean dismissed;
@@ -38,7 +36,6 @@ public class MaterialShowcaseView extends FrameLayout {
         }
         this.target = target;
         this.contentText = contentText;
-        this.dismissText = dismissText;
         this.maskColor = config.getMaskColor();
         setWillNotDraw(false);
         // The overlay swallows touches so nothing under it reacts while it shows.
@@ -49,7 +46,7 @@ public class MaterialShowcaseView extends FrameLayout {
         textBox.setOrientation(LinearLayout.VERTICAL);
         textBox.setPadding(pad, pad, pad, pad);
 
-        contentView = new TextView(context);
+        TextView contentView = new TextView(context);
         contentView.setText(contentText);
         contentView.setTextColor(config.getContentTextColor());
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -83,14 +80,6 @@ public class MaterialShowcaseView extends FrameLayout {
 
     public String getContentText() {
         return contentText;
-    }
-
-    public String getDismissText() {
-        return dismissText;
-    }
-
-    public TextView getContentTextView() {
-        return contentView;
     }
 
     /** The dismiss text; clicking it dismisses the overlay. */

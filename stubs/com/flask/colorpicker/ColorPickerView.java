@@ -15,14 +15,11 @@ import java.util.List;
 
 public class ColorPickerView extends View {
 
+    /** The only wheel drawn: dots that grow from the centre outward, like petals. */
     public enum WHEEL_TYPE {
-        /** Dots that grow from the centre outward, like petals. */
-        FLOWER,
-        /** Dots of one size. */
-        CIRCLE
+        FLOWER
     }
 
-    private WHEEL_TYPE wheelType = WHEEL_TYPE.FLOWER;
     private int density = 10;
     private int selectedColor = Color.WHITE;
     private float selectedHue = 0f;
@@ -42,8 +39,6 @@ public class ColorPickerView extends View {
     }
 
     public void setWheelType(WHEEL_TYPE type) {
-        wheelType = type != null ? type : WHEEL_TYPE.FLOWER;
-        invalidate();
     }
 
     /** Number of rings (saturation steps) from the centre to the rim. */
@@ -117,7 +112,7 @@ public class ColorPickerView extends View {
         for (int ring = 0; ring < density; ring++) {
             float sat = ring / (float) (density - 1);
             float r = wheel * sat;
-            float dot = wheelType == WHEEL_TYPE.FLOWER ? maxDot * (0.4f + 0.6f * sat) : maxDot * 0.8f;
+            float dot = maxDot * (0.4f + 0.6f * sat);
             int count = ring == 0 ? 1 : Math.max(6, (int) (2 * Math.PI * r / (2 * maxDot)));
             for (int k = 0; k < count; k++) {
                 float hue = 360f * k / count;

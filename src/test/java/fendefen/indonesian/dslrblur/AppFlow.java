@@ -56,11 +56,20 @@ public final class AppFlow {
         return folder;
     }
 
+    /** Points external storage where nothing can be written, below a plain file, as when it is gone. */
+    public static void unwritableStorage() {
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(Files.createTempFile("storage", ".txt").resolve("storage"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The first screen, opened with its permissions held, as after a grant. */
     public static Indo_FirstActivity firstScreen() {
         appFolder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(Indo_FirstActivity.class).setup().get();
     }
 

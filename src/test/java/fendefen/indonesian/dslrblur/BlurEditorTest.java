@@ -144,6 +144,18 @@ public class BlurEditorTest {
     }
 
     @Test
+    public void failedSaveStaysInTheEditorWithAMessage() throws Exception {
+        Indo_BlurMainEditActivity editor = openEditor();
+        finishTutorial(editor);
+        AppFlow.unwritableStorage();
+        editor.findViewById(R.id.okbtn).performClick();
+        AppFlow.await(() -> ShadowToast.showedToast(editor.getString(R.string.save_tost_msg)));
+        assertTrue(ShadowToast.showedToast(editor.getString(R.string.save_tost_msg)));
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void undoRedoEraserBlurAndReset() throws Exception {
         Indo_BlurMainEditActivity editor = openEditor();
         finishTutorial(editor);

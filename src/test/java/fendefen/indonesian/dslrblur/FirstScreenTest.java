@@ -38,7 +38,8 @@ import fendefen.indonesian.dslrblur.activity.PrivacyPolicyActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FirstScreenTest {
 
-    private static final String[] BOTH = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+    private static final String[] ALL = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
     private static final int DENIED = PackageManager.PERMISSION_DENIED;
 
@@ -51,11 +52,11 @@ public class FirstScreenTest {
         folder.delete();
     }
 
-    /** The first screen opened without its permissions; checks that it asked for both. */
+    /** The first screen opened without its permissions; checks that it asked for all three. */
     private static Indo_FirstActivity askingFirstScreen() {
         Indo_FirstActivity first = Robolectric.buildActivity(Indo_FirstActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
-        assertArrayEquals(BOTH, request.requestedPermissions);
+        assertArrayEquals(ALL, request.requestedPermissions);
         shadowOf(first).getNextStartedActivity(); // the system's permission dialog
         return first;
     }
@@ -66,9 +67,9 @@ public class FirstScreenTest {
         assertNull(Indo_FirstActivity.mFileTemp);
         assertFalse(folder.exists());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BOTH);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ALL);
         first.onRequestPermissionsResult(shadowOf(first).getLastRequestedPermission().requestCode,
-                BOTH, new int[]{GRANTED, GRANTED});
+                ALL, new int[]{GRANTED, GRANTED, GRANTED});
         assertTrue(first.isFinishing());
         Indo_FirstActivity again = AppFlow.next(first, Indo_FirstActivity.class);
         assertNull(shadowOf(again).getLastRequestedPermission());
@@ -80,19 +81,19 @@ public class FirstScreenTest {
     public void refusalShowsToastAndCloses() {
         Indo_FirstActivity first = askingFirstScreen();
         first.onRequestPermissionsResult(shadowOf(first).getLastRequestedPermission().requestCode,
-                BOTH, new int[]{DENIED, DENIED});
+                ALL, new int[]{DENIED, DENIED, DENIED});
         assertTrue(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
         assertEquals(first.getString(R.string.first_permission), ShadowToast.getTextOfLatestToast());
     }
 
-    /** One of the two missing is enough to ask; one refused, or none answered, is a refusal. */
+    /** One of the three missing is enough to ask; one refused, or none answered, is a refusal. */
     @Test
-    public void bothPermissionsAreNeeded() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void allPermissionsAreNeeded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Indo_FirstActivity first = askingFirstScreen();
         int code = shadowOf(first).getLastRequestedPermission().requestCode;
-        first.onRequestPermissionsResult(code, BOTH, new int[]{GRANTED, DENIED});
+        first.onRequestPermissionsResult(code, ALL, new int[]{GRANTED, GRANTED, DENIED});
         assertTrue(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
 

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +37,7 @@ import fendefen.indonesian.dslrblur.activity.Indo_BlurMainEditActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_CropActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_FirstActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_ShapeBlurMainEditActivity;
+import fendefen.indonesian.dslrblur.utils.Indo_Utils;
 
 /**
  * Jobs 3, 4 and 7: a tile, the Camera/Gallery dialog, the pick, the square crop and the editor.
@@ -132,6 +134,32 @@ public class PickAndCropTest {
         crop.onBackPressed();
         assertEquals(Indo_FirstActivity.class.getName(),
                 shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+
+        // A camera that wrote no photo: the same.
+        ShadowToast.reset();
+        first = AppFlow.firstScreen();
+        Intent camera = pick(first, R.id.imgBlur, R.id.imgDialogCamera);
+        new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).delete();
+        shadowOf(first).receiveResult(camera, Activity.RESULT_OK, null);
+        crop = AppFlow.next(first, Indo_CropActivity.class);
+        assertEquals(View.GONE, crop.findViewById(R.id.btnnext).getVisibility());
+        assertEquals(crop.getString(R.string.crop_tost_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An editor given a picked picture that can't be read says so and opens the first screen. */
+    @Test
+    public void editorsLeaveAPictureThatCantBeRead() {
+        for (Class<? extends Activity> type : new Class[]{Indo_BlurMainEditActivity.class, Indo_ShapeBlurMainEditActivity.class}) {
+            AppFlow.appFolder();
+            ShadowToast.reset();
+            Indo_Utils.selectedImageUri = Uri.fromFile(new File("/no/such/picture.jpg"));
+            Activity editor = Robolectric.buildActivity(type).setup().get();
+            assertEquals(editor.getString(R.string.crop_tost_msg), ShadowToast.getTextOfLatestToast());
+            assertEquals(Indo_FirstActivity.class.getName(),
+                    shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(editor.isFinishing());
+        }
+        Indo_Utils.selectedImageUri = null;
     }
 
     /** Indo_AdjustBitmap, as the crop screen uses it: upright by EXIF, no side past the screen. */

@@ -1,6 +1,7 @@
 package fendefen.indonesian.dslrblur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import fendefen.indonesian.dslrblur.activity.Indo_AddTextOnImageActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_CropActivity;
@@ -158,6 +160,22 @@ public class ShapeBlurEditorTest {
         Intent back = AppFlow.awaitStarted(again);
         assertEquals(Indo_FirstActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void failedSaveStaysInTheEditorWithAMessage() throws Exception {
+        Indo_FirstActivity first = AppFlow.firstScreen();
+        first.findViewById(R.id.imgShapeBlur).performClick();
+        Indo_ShapeBlurMainEditActivity editor = pickAndCrop(first, "complexBlur");
+        for (MaterialShowcaseView hint = showcase(editor); hint != null; hint = showcase(editor)) {
+            hint.getDismissButton().performClick();
+        }
+        AppFlow.unwritableStorage();
+        editor.findViewById(R.id.okbtn).performClick();
+        AppFlow.await(() -> ShadowToast.showedToast(editor.getString(R.string.save_tost_msg)));
+        assertTrue(ShadowToast.showedToast(editor.getString(R.string.save_tost_msg)));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
@@ -318,7 +336,10 @@ public class ShapeBlurEditorTest {
         return x;
     }
 
-    /** Two fingers above and below (x, y), from `from` px apart to `to` px apart. */
+    /**
+     * Two fingers above and below (x, y), from `from` px apart to `to` px apart; the first finger
+     * lifts, and the other rests a moment before it lifts too.
+     */
     private static void pinch(View view, float x, float y, float from, float to) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
@@ -343,9 +364,12 @@ public class ShapeBlurEditorTest {
             coords[1].y = y + span / 2;
             view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_MOVE, 2, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_POINTER_UP,
                 2, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, t + 10, MotionEvent.ACTION_UP, 1, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        MotionEvent.PointerProperties[] rest = {props[1]};
+        MotionEvent.PointerCoords[] restAt = {coords[1]};
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, MotionEvent.ACTION_MOVE, 1, rest, restAt, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, t + 10, MotionEvent.ACTION_UP, 1, rest, restAt, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     private static String[] concat(String[] a, String[] b) {

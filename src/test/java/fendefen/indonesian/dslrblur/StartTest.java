@@ -1,6 +1,7 @@
 package fendefen.indonesian.dslrblur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import fendefen.indonesian.dslrblur.activity.Indo_FirstActivity;
+import fendefen.indonesian.dslrblur.activity.Indo_SplashScreenActivity;
 
 /**
  * The app's start (job 1): the launcher the manifest names shows the title texts, and 3 s later
@@ -49,5 +51,14 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         System.out.println("Started " + launch.getComponent().getShortClassName()
                 + "; after 3 s it opened " + next.getComponent().getShortClassName());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        Activity splash = Robolectric.buildActivity(Indo_SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        splash.onBackPressed();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import fendefen.indonesian.dslrblur.activity.Indo_AddTextActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_AddTextOnImageActivity;
@@ -111,6 +112,17 @@ public class TextOnImageTest {
         again.findViewById(R.id.btn_back).performClick();
         assertEquals(Indo_BlurMainEditActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void failedSaveKeepsThePictureAndTheScreen() {
+        AppFlow.unwritableStorage();
+        screen.get().findViewById(R.id.img_done).performClick();
+        AppFlow.await(() -> ShadowToast.showedToast(screen.get().getString(R.string.save_tost_msg)));
+        assertTrue(ShadowToast.showedToast(screen.get().getString(R.string.save_tost_msg)));
+        assertTrue(edit.exists());
+        assertEquals(null, shadowOf(screen.get()).getNextStartedActivity());
+        assertFalse(screen.get().isFinishing());
     }
 
     /** Text button, typing on the text screen's keyboard, save, and back to this screen; returns the text made. */

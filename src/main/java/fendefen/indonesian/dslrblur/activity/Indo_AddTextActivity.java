@@ -699,13 +699,13 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
         for (int i = 0; i < indo_mB.length; i++) {
             indo_mB[i].setOnClickListener(this);
             indo_mB[i].setTextSize(18);
-            indo_mB[i].setTextColor(R.color.black);
+            indo_mB[i].setTextColor(getResources().getColor(R.color.black));
         }
         indo_mBSpace.setOnClickListener(this);
-        indo_mBSpace.setTextColor(R.color.black);
+        indo_mBSpace.setTextColor(getResources().getColor(R.color.black));
         indo_mBSpace.setTextSize(18);
         indo_mBdone.setOnClickListener(this);
-        indo_mBdone.setTextColor(R.color.black);
+        indo_mBdone.setTextColor(getResources().getColor(R.color.black));
         indo_mBdone.setTextSize(18);
         indo_mBack.setOnTouchListener(new Indo_RepeatListener(400, 100, new View.OnClickListener() {
             @Override
@@ -713,15 +713,15 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
                 isBack(indo_mBack);
             }
         }));
-        indo_mBack.setTextColor(R.color.black);
+        indo_mBack.setTextColor(getResources().getColor(R.color.black));
         indo_mBack.setTextSize(18);
         indo_mBChange.setOnClickListener(this);
-        indo_mBChange.setTextColor(R.color.black);
+        indo_mBChange.setTextColor(getResources().getColor(R.color.black));
         indo_mBChange.setTextSize(18);
         indo_mNum.setOnClickListener(this);
-        indo_mNum.setTextColor(R.color.black);
+        indo_mNum.setTextColor(getResources().getColor(R.color.black));
         indo_mNum.setTextSize(15);
-        indo_xLanguage.setTextColor(R.color.black);
+        indo_xLanguage.setTextColor(getResources().getColor(R.color.black));
         indo_xLanguage.setTextSize(18);
 
     }

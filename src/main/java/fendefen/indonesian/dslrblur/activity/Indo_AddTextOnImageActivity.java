@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import fendefen.indonesian.dslrblur.R;
 import fendefen.indonesian.dslrblur.other.Indo_Constant;
@@ -185,7 +186,7 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
         finish();
     }
 
-    private class saveImage extends AsyncTask<Void, Void, Void> {
+    private class saveImage extends AsyncTask<Void, Void, Boolean> {
 
         @SuppressWarnings("deprecation")
         @Override
@@ -202,10 +203,10 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
 
         @SuppressLint("MissingPermission")
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Boolean doInBackground(Void... params) {
 
             if (indo_sfv == null) {
-                saveImage(indo_bmImg);
+                return saveImage(indo_bmImg);
 
             } else {
 
@@ -222,15 +223,18 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
                 else
                     canvas.drawColor(Color.WHITE);
                 indo_frameText.draw(canvas);
-                saveImage(returnedBitmap);
+                return saveImage(returnedBitmap);
             }
-
-
-            return null;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(Boolean result) {
+            // A failed write keeps this screen open, with the picture and its stickers.
+            if (!result) {
+                indo_pd.dismiss();
+                Toast.makeText(Indo_AddTextOnImageActivity.this, getString(R.string.save_tost_msg), Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent2 = new Intent(Indo_AddTextOnImageActivity.this, Indo_MyCreationActivity.class);
             // The data extra carries the path from the incoming intent, not the newly written
             // file.
@@ -244,7 +248,7 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Returns false if writing fails. The source file at indo_name is deleted before the new file
+     * Returns false if writing fails. The source file at indo_name is deleted once the new file
      * is written.
      */
     private boolean saveImage(Bitmap finalBitmap) {
@@ -253,13 +257,6 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
         mGalleryFolder = createFolders();
         path = getOutPutPath();
         file = new File(path);
-        File o_image = new File(indo_name);
-        boolean deleted = o_image.delete();
-        if (deleted) {
-            Log.e("main", "    delete ");
-        } else {
-            Log.e("main", "     not delete");
-        }
         this.indo_fileString = file;
         if (indo_fileString.exists()) {
             indo_fileString.delete();
@@ -271,6 +268,13 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            File o_image = new File(indo_name);
+            boolean deleted = o_image.delete();
+            if (deleted) {
+                Log.e("main", "    delete ");
+            } else {
+                Log.e("main", "     not delete");
+            }
             // Registers the new file with the media scanner and also broadcasts a scan intent for
             // it.
             MediaScannerConnection.scanFile(this, new String[]{this.file.getAbsolutePath()}, new String[]{"image/jpg"}, null);
@@ -292,12 +296,12 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Builds <external root>/<folder_name>/<blur_save_name><millis>.jpg. The millisecond timestamp
-     * gives each save a distinct name.
+     * Builds <folder>/<blur_save_name><millis>.jpg, in the folder that createFolders() gave. The
+     * millisecond timestamp gives each save a distinct name.
      */
     public String getOutPutPath() {
 
-        return Environment.getExternalStorageDirectory() + "/" + indo_applicationname + "/" + getString(R.string.blur_save_name)
+        return mGalleryFolder + "/" + getString(R.string.blur_save_name)
                 + System.currentTimeMillis() + ".jpg";
     }
 

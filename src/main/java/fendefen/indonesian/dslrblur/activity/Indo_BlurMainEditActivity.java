@@ -189,6 +189,10 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
                 indo_mybits.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
                 e.printStackTrace();
+                // With no picture there is nothing to edit, so the first screen opens again.
+                Toast.makeText(this, getString(R.string.crop_tost_msg), Toast.LENGTH_SHORT).show();
+                onBackPressed();
+                return;
             }
         } else {
             indo_mybits = Indo_AdjustBitmap.decodeFile(indo_mFileTemp, indo_flx_height, indo_flx_width);
@@ -422,7 +426,7 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
             default:
                 break;
         }
-        return getResizedBitmap(overlay, inputWidth, inputHeight, true);
+        return getResizedBitmap(overlay, inputHeight, inputWidth, true);
     }
 
     /**
@@ -788,11 +792,11 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
     }
 
     /**
-     * Builds a path of the form <storage>/<folder_name>/<blur_save_name><currentTimeMillis>.jpg.
+     * Builds a path of the form <folder>/<blur_save_name><currentTimeMillis>.jpg, in the folder
+     * that createFolders() gave.
      */
     public String getOutPutPath() {
-        return Environment.getExternalStorageDirectory() + "/"
-                + indo_applicationname + "/" + getString(R.string.blur_save_name) + System.currentTimeMillis() + ".jpg";
+        return mGalleryFolder + "/" + getString(R.string.blur_save_name) + System.currentTimeMillis() + ".jpg";
     }
 
     /**
@@ -895,7 +899,7 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
      * Flattens the current edit, saves it as a file, then opens the text screen with the saved
      * path.
      */
-    private class saveImage extends AsyncTask<Void, Void, Void> {
+    private class saveImage extends AsyncTask<Void, Void, Boolean> {
 
         @Override
         protected void onPreExecute() {
@@ -907,11 +911,8 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
             indo_pd.setCanceledOnTouchOutside(false);
             indo_pd.setCancelable(false);
             indo_pd.show();
-            super.onPreExecute();
-        }
-
-        @Override
-        protected Void doInBackground(Void... params) {
+            // The views are read here, on the UI thread; only the encoding and the write run in
+            // the background.
             indo_imgoverbitmap = indo_scratchView.getBitmap();
             indo_imgoverbitmap = scaleBitmap(indo_imgoverbitmap, indo_mybits
                     .getWidth(), indo_mybits.getHeight());
@@ -926,6 +927,11 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
                     indo_mybits.getHeight());
             canvas1.drawBitmap(indo_bit, 0, 0, null);
             canvas1.drawBitmap(indo_imgoverbitmap, 0, 0, null);
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... params) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The PNG bytes are kept in Indo_Utils.bytearray for later screens. The bitmap decoded
             // back from them replaces indo_bmp and is immutable.
@@ -936,18 +942,20 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
                     byteArray.length);
             // This calls the outer method saveImage(), not the task class of the same name. Inside
             // an expression like new saveImage() the name means the class.
-            saveImage();
-            return null;
+            return saveImage();
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-
+        protected void onPostExecute(Boolean result) {
+            // A failed write keeps the editor open, so the edit is not lost.
+            if (!result) {
+                indo_pd.dismiss();
+                Toast.makeText(Indo_BlurMainEditActivity.this, getString(R.string.save_tost_msg), Toast.LENGTH_SHORT).show();
+                return;
+            }
             indo_imglow.setImageBitmap(indo_bmp);
             Intent display = new Intent(Indo_BlurMainEditActivity.this, Indo_AddTextOnImageActivity.class);
             display.putExtra("KEY", "Indo_BlurMainEditActivity");
-            // saveImage() sets indo_fileString before it tries to write, so this path is present
-            // even when writing failed.
             display.putExtra(Indo_Constant.data, indo_fileString.toString());
             startActivity(display);
 

@@ -78,7 +78,9 @@ public class Indo_CropActivity extends Activity {
 
             indo_bmp = Indo_AdjustBitmap.decodeFile(indo_mFileTemp, indo_screenHeight, indo_screenWidth);
             indo_bmp = Indo_AdjustBitmap.adjustImageOrientation(indo_mFileTemp, indo_bmp);
-            indo_bmp = indo_bmp.copy(Bitmap.Config.ARGB_8888, true);
+            // A missing or unreadable temp.jpg leaves no bitmap, which the check below reports.
+            if (indo_bmp != null)
+                indo_bmp = indo_bmp.copy(Bitmap.Config.ARGB_8888, true);
         }
 
         // With no bitmap, the Next button is hidden so there is nothing to crop.

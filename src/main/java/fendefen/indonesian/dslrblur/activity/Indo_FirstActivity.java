@@ -2,6 +2,7 @@ package fendefen.indonesian.dslrblur.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -62,6 +63,9 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.indo_activity_first);
+        // The tile's choice outlives the app being closed while the camera or gallery is open.
+        if (savedInstanceState != null)
+            indo_isBlurClick = savedInstanceState.getBoolean("isBlurClick");
 
         Indo_Utils.applicationname = getResources().getString(R.string.folder_name);
 
@@ -71,7 +75,7 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
 
         typeface = Typeface.createFromAsset(getAssets(), "font/Lato.ttf");
 
-        // The folder and temp file are set up only when both permissions are already held.
+        // The folder and temp file are set up only when the permissions are already held.
         // Otherwise a request is sent, and onRequestPermissionsResult relaunches this activity so
         // this block runs again.
         if (checkWritePermission()) {
@@ -115,6 +119,12 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
         indo_imgBlur.setOnClickListener(this);
         indo_imgShapeBlur.setOnClickListener(this);
         indo_mycreation.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isBlurClick", indo_isBlurClick);
     }
 
     public void showPopup(View v) {
@@ -279,16 +289,16 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Despite the name, this checks READ_EXTERNAL_STORAGE and CAMERA. Below API 23 it always
-     * returns true. On 23 and above, if either is missing, it returns false and requests both; the
-     * answer arrives asynchronously.
+     * Checks READ_EXTERNAL_STORAGE, CAMERA and WRITE_EXTERNAL_STORAGE. Below API 23 it always
+     * returns true. On 23 and above, if any is missing, it returns false and requests all three;
+     * the answer arrives asynchronously.
      */
     boolean checkWritePermission() {
         boolean ret = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ret = true;
@@ -304,10 +314,11 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
 
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
-                // Results follow the request order: index 0 is read storage and index 1 is camera.
+                // Results follow the request order: index 0 is read storage, 1 camera and 2 write
+                // storage.
                 // On success the activity restarts itself so onCreate sets up the folder and temp
                 // file.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
                     Intent i = new Intent(Indo_FirstActivity.this, Indo_FirstActivity.class);
                     startActivity(i);
@@ -372,7 +383,11 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
             case R.id.action_rate:
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                // A device with no store app has nothing to open the link with.
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                }
 
                 break;
             case R.id.action_moreby:

@@ -182,8 +182,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
         // onActivityResult sets or clears that static URI before relaunching the flow.
         if (Indo_Utils.selectedImageUri != null) {
             indo_selectedImageUri = Indo_Utils.selectedImageUri;
-            // If loading throws, indo_bitmap keeps whatever this static field already held, and
-            // the layout listener later reads it as is.
+            // If loading throws, there is no picture to edit, so the first screen opens again.
             try {
                 indo_bitmap = Indo_AdjustBitmap.getCorrectlyOrientedImage(getApplicationContext(), indo_selectedImageUri, indo_flx_height);
                 indo_BitWidth = indo_bitmap.getWidth();
@@ -196,6 +195,9 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.crop_tost_msg), Toast.LENGTH_SHORT).show();
+                onBackPressed();
+                return;
             }
         } else {
             // Bounded by screen height and width, the same limits the gallery path passes to
@@ -538,10 +540,10 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
     }
 
     /**
-     * Flattens the edit into one file off the UI thread, then opens the text screen and closes
-     * this one. A non-cancelable progress dialog blocks input meanwhile.
+     * Flattens the edit on the UI thread and writes it to one file off it, then opens the text
+     * screen and closes this one. A non-cancelable progress dialog blocks input meanwhile.
      */
-    private class saveImage extends AsyncTask<Void, Void, Void> {
+    private class saveImage extends AsyncTask<Void, Void, Boolean> {
 
         @Override
         protected void onPreExecute() {
@@ -552,11 +554,8 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             indo_pd.setCanceledOnTouchOutside(false);
             indo_pd.setCancelable(false);
             indo_pd.show();
-            super.onPreExecute();
-        }
-
-        @Override
-        protected Void doInBackground(Void... voids) {
+            // The views are read here, on the UI thread; only the encoding and the write run in
+            // the background.
             indo_imgoverbitmap = indo_circleOverlayView.getBitmap();
 
             // The overlay is stretched to the full-resolution indo_bitmap size, not the on-screen
@@ -584,6 +583,11 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
 
             canvasnew.drawBitmap(indo_imgoverbitmap, 0, 0, null);
 
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The composite is stored as PNG bytes in the shared Indo_Utils.bytearray and then
             // decoded back into indo_bmp, so indo_bmp ends as the decoded PNG.
@@ -594,24 +598,27 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             indo_bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
             // Runs on the background thread. It sets indo_fileString, which onPostExecute reads.
-            saveImage();
-            return null;
+            return saveImage();
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(Boolean saved) {
+            // A failed write keeps the editor open, so the edit is not lost.
+            if (!saved) {
+                indo_pd.dismiss();
+                Toast.makeText(Indo_ShapeBlurMainEditActivity.this, getString(R.string.save_tost_msg), Toast.LENGTH_SHORT).show();
+                return;
+            }
             indo_img.setImageBitmap(indo_bmp);
             Intent intent = new Intent(Indo_ShapeBlurMainEditActivity.this, Indo_AddTextOnImageActivity.class);
             intent.putExtra("KEY", "Indo_ShapeBlurMainEditActivity");
-            // indo_fileString is assigned before saveImage()'s try block, so it holds the intended
-            // path even if writing failed.
             intent.putExtra(Indo_Constant.data, indo_fileString.toString());
             startActivity(intent);
             indo_img.setDrawingCacheEnabled(false);
             // This screen is finished, so pressing back from the text screen does not return to
             // it.
             finish();
-            super.onPostExecute(aVoid);
+            super.onPostExecute(saved);
         }
     }
 
@@ -678,12 +685,12 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
     }
 
     /**
-     * Builds the path fresh on each call from the folder name, a string resource and
-     * System.currentTimeMillis(). Two saves in the same millisecond get the same name, and
-     * saveImage() then deletes the earlier file.
+     * Builds the path fresh on each call from the folder that createFolders() gave, a string
+     * resource and System.currentTimeMillis(). Two saves in the same millisecond get the same
+     * name, and saveImage() then deletes the earlier file.
      */
     public String getOutPutPath() {
-        return Environment.getExternalStorageDirectory() + "/" + indo_applicationname + "/" + getString(R.string.shape_save_name) + System.currentTimeMillis() + ".jpg";
+        return indo_mGalleryFolder + "/" + getString(R.string.shape_save_name) + System.currentTimeMillis() + ".jpg";
     }
 
     private void refreshGallery(File file) {
@@ -877,7 +884,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             // white, then flip that shape's toggle counter. Only the complex group is reset here;
             // simple-shape icons keep their backgrounds.
             case R.id.drawButterfly:
-                indo_drawButterfly.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawButterfly.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawHeart.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBird.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -909,7 +916,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 break;
             case R.id.drawHeart:
                 indo_drawButterfly.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawHeart.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawHeart.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawBird.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -938,7 +945,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             case R.id.drawBird:
                 indo_drawButterfly.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHeart.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawBird.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawBird.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -967,7 +974,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawButterfly.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHeart.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBird.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawCloud.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawCloud.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -996,7 +1003,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawHeart.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBird.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawLikeStar.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawLikeStar.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1025,7 +1032,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawBird.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawApple.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawApple.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1054,7 +1061,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawCloud.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawBalloons.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawBalloons.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1083,7 +1090,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawLikeStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawMickeyFace.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawMickeyFace.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1112,7 +1119,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawApple.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawLeaps.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawLeaps.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1141,7 +1148,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawBalloons.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawFlower.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawFlower.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1170,7 +1177,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawMickeyFace.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawThumsUp.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawThumsUp.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1199,7 +1206,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawLeaps.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeOne.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeOne.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFour.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1228,7 +1235,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawFlower.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeTwo.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeTwo.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFour.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFive.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1257,7 +1264,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawThumsUp.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeThree.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeThree.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeFour.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFive.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeSix.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1286,7 +1293,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawShapeOne.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeFour.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeFour.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeFive.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeSix.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 if (indo_clickdrawShapeFour == 1) {
@@ -1315,7 +1322,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawShapeTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFour.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeFive.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeFive.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawShapeSix.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 if (indo_clickdrawShapeFive == 1) {
                     indo_img.setImageBitmap(indo_bitmap);
@@ -1344,7 +1351,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawShapeThree.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFour.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawShapeFive.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawShapeSix.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawShapeSix.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 if (indo_clickdrawShapeSix == 1) {
                     indo_img.setImageBitmap(indo_bitmap);
                     indo_circleOverlayView.setShape("drawShapeSix", true);
@@ -1358,7 +1365,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             // Simple-shape cases follow the same pattern over the eight simple icons, leaving the
             // complex group's backgrounds unchanged.
             case R.id.drawCircle:
-                indo_drawCircle.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawCircle.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawSquare.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1382,7 +1389,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 break;
             case R.id.drawSquare:
                 indo_drawCircle.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawSquare.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawSquare.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1402,7 +1409,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
             case R.id.drawStar:
                 indo_drawCircle.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawSquare.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawStar.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawStar.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawDiamond.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1422,7 +1429,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawCircle.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawSquare.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawRhombus.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawRhombus.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawDiamond.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawOval.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1442,7 +1449,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawSquare.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawHexagon.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawHexagon.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawDiamond.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawOval.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawWater.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1462,7 +1469,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawStar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawDiamond.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawDiamond.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawOval.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawWater.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 if (indo_clickdrawDiamond == 1) {
@@ -1482,7 +1489,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawRhombus.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawDiamond.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawOval.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawOval.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 indo_drawWater.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 if (indo_clickdrawOval == 1) {
                     indo_img.setImageBitmap(indo_bitmap);
@@ -1502,7 +1509,7 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
                 indo_drawHexagon.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawDiamond.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 indo_drawOval.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                indo_drawWater.setBackgroundColor(R.color.colorPrimaryDark);
+                indo_drawWater.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 if (indo_clickdrawWater == 1) {
                     indo_img.setImageBitmap(indo_bitmap);
                     indo_circleOverlayView.setShape("drawWater", true);

@@ -38,6 +38,9 @@ public class Indo_SplashScreenActivity extends AppCompatActivity{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back during the delay has closed the app, so nothing opens.
+                if (indo_flg)
+                    return;
                 Intent intent = new Intent(Indo_SplashScreenActivity.this,Indo_FirstActivity.class);
                 startActivity(intent);
                 // finish() removes the splash so back from the first screen does not return here.

@@ -127,6 +127,15 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 break;
             }
 
+            case MotionEvent.ACTION_POINTER_UP: {
+                // The moves read pointer index 0. When that finger lifts, the next one takes index
+                // 0, so the last point is set to it and the shape does not jump.
+                final int index = ev.getActionIndex() == 0 ? 1 : 0;
+                mLastTouchX = (ev.getX(index) - scalePointX) / mScaleFactor;
+                mLastTouchY = (ev.getY(index) - scalePointY) / mScaleFactor;
+                break;
+            }
+
             case MotionEvent.ACTION_UP: {
                 // Cleared so a stale point is never reused; the next ACTION_DOWN sets fresh values
                 // before any move.

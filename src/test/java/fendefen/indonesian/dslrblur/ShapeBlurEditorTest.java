@@ -143,12 +143,7 @@ public class ShapeBlurEditorTest {
 
     @Test
     public void tutorialShowsOnceAndChangeImageAndBackLeave() throws Exception {
-        Indo_FirstActivity first = AppFlow.firstScreen();
-        first.findViewById(R.id.imgShapeBlur).performClick();
-        Indo_ShapeBlurMainEditActivity editor = pickAndCrop(first, "complexBlur");
-        for (MaterialShowcaseView hint = showcase(editor); hint != null; hint = showcase(editor)) {
-            hint.getDismissButton().performClick();
-        }
+        Indo_ShapeBlurMainEditActivity editor = openEditorPastTutorial();
 
         // Change image: the same dialog, and a gallery pick goes through the crop to a new editor.
         editor.findViewById(R.id.btn_get_images).performClick();
@@ -164,12 +159,7 @@ public class ShapeBlurEditorTest {
 
     @Test
     public void failedSaveStaysInTheEditorWithAMessage() throws Exception {
-        Indo_FirstActivity first = AppFlow.firstScreen();
-        first.findViewById(R.id.imgShapeBlur).performClick();
-        Indo_ShapeBlurMainEditActivity editor = pickAndCrop(first, "complexBlur");
-        for (MaterialShowcaseView hint = showcase(editor); hint != null; hint = showcase(editor)) {
-            hint.getDismissButton().performClick();
-        }
+        Indo_ShapeBlurMainEditActivity editor = openEditorPastTutorial();
         AppFlow.unwritableStorage();
         editor.findViewById(R.id.okbtn).performClick();
         AppFlow.await(() -> ShadowToast.showedToast(editor.getString(R.string.save_tost_msg)));
@@ -225,6 +215,17 @@ public class ShapeBlurEditorTest {
                     minX >= 60 && minY >= 60 && maxX <= 310 && maxY <= 310 && maxX - minX > 100 && maxY - minY > 100);
             assertTrue(shape + " area " + area, area > 12000);
         }
+    }
+
+    /** The Shape Blur tile, a gallery pick and the crop, with the tutorial dismissed. */
+    private static Indo_ShapeBlurMainEditActivity openEditorPastTutorial() throws Exception {
+        Indo_FirstActivity first = AppFlow.firstScreen();
+        first.findViewById(R.id.imgShapeBlur).performClick();
+        Indo_ShapeBlurMainEditActivity editor = pickAndCrop(first, "complexBlur");
+        for (MaterialShowcaseView hint = showcase(editor); hint != null; hint = showcase(editor)) {
+            hint.getDismissButton().performClick();
+        }
+        return editor;
     }
 
     /** Picks the picture in the dialog that `from` shows, then crops it: the editor opened. */

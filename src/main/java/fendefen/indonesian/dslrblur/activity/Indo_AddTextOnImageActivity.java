@@ -290,7 +290,7 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
 
 
     private void refreshGallery(File file) {
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(Uri.fromFile(file));
         sendBroadcast(mediaScanIntent);
     }
@@ -310,7 +310,7 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
      */
     private File createFolders() {
         File baseDir;
-        if (android.os.Build.VERSION.SDK_INT < 8) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
             baseDir = android.os.Environment.getExternalStorageDirectory();
         } else {
             baseDir = android.os.Environment.getExternalStorageDirectory();

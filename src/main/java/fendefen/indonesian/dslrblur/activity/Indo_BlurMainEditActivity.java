@@ -806,7 +806,7 @@ public class Indo_BlurMainEditActivity extends Activity implements View.OnClickL
     private File createFolders() {
 
         File baseDir;
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             baseDir = Environment.getExternalStorageDirectory();
         } else {
             baseDir = Environment.getExternalStorageDirectory();

@@ -243,7 +243,7 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
 
                         // Each branch starts the crop screen and then finishes this one, so this
                         // screen is not returned to by back.
-                        i.addFlags(335544320);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("isFromMain", true);
                         i.putExtra("witchButtonClick", "simpleBlur");
                         startActivity(i);
@@ -252,7 +252,7 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         Intent i = new Intent(Indo_FirstActivity.this, Indo_CropActivity.class);
 
-                        i.addFlags(335544320);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("isFromMain", true);
                         i.putExtra("witchButtonClick", "complexBlur");
                         startActivity(i);
@@ -267,7 +267,7 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
 
                         Intent i = new Intent(Indo_FirstActivity.this, Indo_CropActivity.class);
 
-                        i.addFlags(335544320);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("isFromMain", true);
                         i.putExtra("witchButtonClick", "simpleBlur");
                         startActivity(i);
@@ -276,7 +276,7 @@ public class Indo_FirstActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         Intent i = new Intent(Indo_FirstActivity.this, Indo_CropActivity.class);
 
-                        i.addFlags(335544320);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("isFromMain", true);
                         i.putExtra("witchButtonClick", "complexBlur");
                         startActivity(i);

@@ -756,9 +756,8 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A canceled pick or capture leaves this screen and its current
-        // image untouched.
-        if (resultCode == -1)
+        // A canceled pick or capture leaves this screen and its current image untouched.
+        if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case RESULT_FROM_CAMERA:
                     // Cleared so the next load goes through the camera branch in onCreate and
@@ -1543,9 +1542,9 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
         indo_cameraText.setTypeface(typeface);
         indo_galleryText.setTypeface(typeface);
 
-        chooseText.setTextSize(20.0F);
-        indo_cameraText.setTextSize(18.0F);
-        indo_galleryText.setTextSize(18.0F);
+        chooseText.setTextSize(20);
+        indo_cameraText.setTextSize(18);
+        indo_galleryText.setTextSize(18);
 
         ImageView galleryShape = (ImageView) dialogShape.findViewById(R.id.imgDialogGallery);
         galleryShape.setOnClickListener(new View.OnClickListener() {

@@ -206,8 +206,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
             // the stroke outside the shape's edge remains.
             if (isChecked) {
                 paint = new Paint();
-                // -1 is 0xFFFFFFFF, opaque white.
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawCircle(canvas, paint);
@@ -230,7 +229,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
             // Every branch below follows the same border-then-CLEAR order as the circle.
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawSquare(canvas, paint);
@@ -250,7 +249,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawStar(canvas, paint);
@@ -271,7 +270,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawRhombus(canvas, paint);
@@ -291,7 +290,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawHexagon")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawHexagon(canvas, paint);
@@ -311,7 +310,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawDiamond")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawDiamond(canvas, paint);
@@ -331,7 +330,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawOval")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawOval(canvas, paint);
@@ -352,7 +351,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawWater(canvas, paint);
@@ -372,7 +371,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawButterfly")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawButterfly(canvas, paint);
@@ -392,7 +391,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawHeart")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawHeart(canvas, paint);
@@ -413,7 +412,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawBird(canvas, paint);
@@ -434,7 +433,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawCloud(canvas, paint);
@@ -454,7 +453,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawLikeStar")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawLikeStar(canvas, paint);
@@ -474,7 +473,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawApple")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawApple(canvas, paint);
@@ -494,7 +493,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawBalloons")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawBalloons(canvas, paint);
@@ -514,7 +513,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawMickeyFace")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawMickeyFace(canvas, paint);
@@ -535,7 +534,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawLeaps(canvas, paint);
@@ -554,7 +553,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawFlower")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawFlower(canvas, paint);
@@ -574,7 +573,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawThumsUp(canvas, paint);
@@ -594,7 +593,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeOne(canvas, paint);
@@ -615,7 +614,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeTwo(canvas, paint);
@@ -636,7 +635,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeThree(canvas, paint);
@@ -657,7 +656,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeFour(canvas, paint);
@@ -677,7 +676,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeFive(canvas, paint);
@@ -696,7 +695,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
         } else if (shapeType.equals("drawShapeSix")) {
             if (isChecked) {
                 paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
                 bengaliMyShape.drawShapeSix(canvas, paint);

@@ -240,7 +240,7 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
             // file.
             intent2.putExtra("KEY", "Indo_BlurMainEditActivity");
 
-            intent2.putExtra(Indo_Constant.data, indo_name.toString());
+            intent2.putExtra(Indo_Constant.data, indo_name);
             startActivity(intent2);
             finish();
             super.onPostExecute(result);

@@ -106,8 +106,8 @@ public class Indo_MyShape {
      * at (55, 22), (65, 56), (45, 68), (25, 56) and (35, 22).
      */
     public void drawStar(float posX, float posY, int size, Canvas canvas, Paint paint) {
-        int hMargin = (int) (size / 9);
-        int vMargin = (int) (size / 4);
+        int hMargin = size / 9;
+        int vMargin = size / 4;
         Point starPoint1 = new Point((int)(size/2+posX), (int)posY);
         Point starPoint2 = new Point((int)(size/2+posX+hMargin), (int)(vMargin+posY));
         Point starPoint3 = new Point((int)(size+posX), (int)(vMargin+posY));

@@ -55,7 +55,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
     private EditText indo_edittxt;
     ImageView indo_imgText3D, indo_back, indo_save, indo_imgColorPicker, indo_showimg,indo_switchkey;
     public String indo_textString;
-    Typeface complete,indo_tsf1, indo_tsf2, indo_tsf3, indo_tsf4, indo_tsf5,indo_tsf6, indo_tsf7, indo_tsf8, indo_tsf9, indo_tsf10, indo_tsf11;
+    Typeface indo_chosenTypeface,indo_tsf1, indo_tsf2, indo_tsf3, indo_tsf4, indo_tsf5,indo_tsf6, indo_tsf7, indo_tsf8, indo_tsf9, indo_tsf10, indo_tsf11;
     boolean flllg = false;
     LinearLayout indo_cancel3d, indo_done3d;
     String indo_lastfont = "default";
@@ -231,8 +231,8 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
         });
 
         // Tile 1 uses the default typeface and tile k uses indo_tsf(k-1). Each tile stores the
-        // matching asset name in indo_lastfont for the saved bitmap, and the typeface in complete
-        // for the 3D Done button.
+        // matching asset name in indo_lastfont for the saved bitmap, and the typeface in
+        // indo_chosenTypeface for the 3D Done button.
         indo_txtrl1 = (LinearLayout) findViewById(R.id.txtrl1);
         indo_txtrl1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,7 +252,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = Typeface.DEFAULT;
+                indo_chosenTypeface = Typeface.DEFAULT;
                 indo_edittxt.setTypeface(Typeface.DEFAULT);
             }
         });
@@ -274,7 +274,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
                 }
 
                 indo_tmpflg = true;
-                complete = indo_tsf1;
+                indo_chosenTypeface = indo_tsf1;
                 indo_edittxt.setTypeface(indo_tsf1);
             }
         });
@@ -298,7 +298,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf2;
+                indo_chosenTypeface = indo_tsf2;
                 indo_edittxt.setTypeface(indo_tsf2);
             }
         });
@@ -322,7 +322,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf3;
+                indo_chosenTypeface = indo_tsf3;
                 indo_edittxt.setTypeface(indo_tsf3);
             }
         });
@@ -346,7 +346,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf4;
+                indo_chosenTypeface = indo_tsf4;
                 indo_edittxt.setTypeface(indo_tsf4);
             }
         });
@@ -368,7 +368,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf5;
+                indo_chosenTypeface = indo_tsf5;
                 indo_edittxt.setTypeface(indo_tsf5);
             }
         });
@@ -392,7 +392,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf6;
+                indo_chosenTypeface = indo_tsf6;
                 indo_edittxt.setTypeface(indo_tsf6);
             }
         });
@@ -415,7 +415,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf7;
+                indo_chosenTypeface = indo_tsf7;
                 indo_edittxt.setTypeface(indo_tsf7);
 
             }
@@ -440,7 +440,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf8;
+                indo_chosenTypeface = indo_tsf8;
                 indo_edittxt.setTypeface(indo_tsf8);
             }
         });
@@ -465,7 +465,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf9;
+                indo_chosenTypeface = indo_tsf9;
                 indo_edittxt.setTypeface(indo_tsf9);
             }
         });
@@ -484,7 +484,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
                     indo_lastfont = "10";
                 }
                 indo_tmpflg = true;
-                complete = indo_tsf10;
+                indo_chosenTypeface = indo_tsf10;
                 indo_edittxt.setTypeface(indo_tsf10);
             }
         });
@@ -509,7 +509,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
 
                 indo_tmpflg = true;
 
-                complete = indo_tsf11;
+                indo_chosenTypeface = indo_tsf11;
                 indo_edittxt.setTypeface(indo_tsf11);
             }
         });
@@ -792,13 +792,13 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
      * the stored flag, and the choice is saved under "eng_filipino_flag" so it survives restarts.
      */
     public void chooseLanguageIndonesian() {
-        CharSequence[] gender = { "English Keyboard",
+        CharSequence[] keyboards = { "English Keyboard",
                 "Filipino na keyboardsanskrit" };
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(getResources().getString(R.string.select_keyboard));
 
         int defaultValue = indo_flagEnFl ? 1 : 0;
-        alert.setSingleChoiceItems(gender, defaultValue,
+        alert.setSingleChoiceItems(keyboards, defaultValue,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int value) {
                         indo_flagEnFl = value ==0 ? false : true;
@@ -1249,7 +1249,7 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
                 indo_textbg.setText(indo_textString);
 
 
-                indo_edittxt.setTypeface(complete);
+                indo_edittxt.setTypeface(indo_chosenTypeface);
 
                 indo_edittxt.setTextColor(indo_lastcolor);
 

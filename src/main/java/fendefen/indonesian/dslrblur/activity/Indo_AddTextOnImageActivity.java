@@ -319,12 +319,12 @@ public class Indo_AddTextOnImageActivity extends AppCompatActivity implements Vi
         if (baseDir == null)
             return android.os.Environment.getExternalStorageDirectory();
 
-        File aviaryFolder = new File(baseDir, indo_applicationname);
+        File appFolder = new File(baseDir, indo_applicationname);
 
-        if (aviaryFolder.exists())
-            return aviaryFolder;
-        if (aviaryFolder.mkdirs())
-            return aviaryFolder;
+        if (appFolder.exists())
+            return appFolder;
+        if (appFolder.mkdirs())
+            return appFolder;
 
         return baseDir;
     }

@@ -196,10 +196,7 @@ public class Indo_MyCreationActivity extends Activity implements View.OnClickLis
         finish();
     }
 
-    /**
-     * The position parameter holds a file path, not an index.
-     */
-    private void dialogForDeleteImage(final String position) {
+    private void dialogForDeleteImage(final String imagePath) {
 
         AlertDialog.Builder alert = new AlertDialog.Builder(indo_context);
         alert.setTitle(indo_context.getResources().getString(R.string.folder_name));
@@ -207,7 +204,7 @@ public class Indo_MyCreationActivity extends Activity implements View.OnClickLis
         alert.setPositiveButton(indo_context.getResources().getString(R.string.text_yes),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        File file = new File(position);
+                        File file = new File(imagePath);
                         if (file.exists()) {
                             file.delete();
                             try {
@@ -215,7 +212,7 @@ public class Indo_MyCreationActivity extends Activity implements View.OnClickLis
                                 // above still stands.
                                 getContentResolver().delete(indo_uri, null, null);
                                 if (indo_Get_Screen.equals("1"))
-                                    Refersh_list(Integer.parseInt(position));
+                                    Refersh_list(Integer.parseInt(imagePath));
                             } catch (Exception e) {
                             }
                         }

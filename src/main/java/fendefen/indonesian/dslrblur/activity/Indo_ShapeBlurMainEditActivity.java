@@ -674,12 +674,12 @@ public class Indo_ShapeBlurMainEditActivity extends Activity implements View.OnC
         if (baseDir == null)
             return Environment.getExternalStorageDirectory();
 
-        File aviaryFolder = new File(baseDir, indo_applicationname);
+        File appFolder = new File(baseDir, indo_applicationname);
 
-        if (aviaryFolder.exists())
-            return aviaryFolder;
-        if (aviaryFolder.mkdirs())
-            return aviaryFolder;
+        if (appFolder.exists())
+            return appFolder;
+        if (appFolder.mkdirs())
+            return appFolder;
 
         return Environment.getExternalStorageDirectory();
     }

@@ -35,8 +35,8 @@ public class Indo_AdapterMyCreation extends BaseAdapter {
      * The list is kept by reference, not copied, so deletions made here also change the caller's
      * list.
      */
-    public Indo_AdapterMyCreation(Context indo_context, ArrayList<String> countries) {
-        this.indo_listImages = countries;
+    public Indo_AdapterMyCreation(Context indo_context, ArrayList<String> listImages) {
+        this.indo_listImages = listImages;
         this.indo_context = indo_context;
     }
 

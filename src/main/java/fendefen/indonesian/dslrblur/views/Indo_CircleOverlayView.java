@@ -50,7 +50,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
      */
     private boolean firstClick = true;
 
-    private Indo_MyShape bengaliMyShape;
+    private Indo_MyShape myShape;
 
     public Indo_CircleOverlayView(Context context) {
         super(context);
@@ -75,7 +75,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
 
     private void init(Context context) {
         mScaleDetector = new ScaleGestureDetector(context, new ScaleListener());
-        bengaliMyShape = new Indo_MyShape();
+        myShape = new Indo_MyShape();
         // A LinearLayout skips onDraw by default; without this the overlay would never paint.
         setWillNotDraw(false);
         // Keeps the CLEAR pass inside this view's own offscreen layer. The hole then shows what
@@ -209,7 +209,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawCircle(canvas, paint);
+                myShape.drawCircle(canvas, paint);
 
             } else {
 
@@ -219,11 +219,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawCircle(canvas, paint);
+                myShape.drawCircle(canvas, paint);
             }
 
             // Erases the shape area, including the bitmap underneath, leaving a transparent hole.
-            bengaliMyShape.drawCircle(canvas, mBackgroundPaint);
+            myShape.drawCircle(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawSquare")) {
 
             // Every branch below follows the same border-then-CLEAR order as the circle.
@@ -232,7 +232,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawSquare(canvas, paint);
+                myShape.drawSquare(canvas, paint);
 
             } else {
 
@@ -240,10 +240,10 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawSquare(canvas, paint);
+                myShape.drawSquare(canvas, paint);
             }
 
-            bengaliMyShape.drawSquare(canvas, mBackgroundPaint);
+            myShape.drawSquare(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawStar")) {
 
@@ -252,7 +252,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawStar(canvas, paint);
+                myShape.drawStar(canvas, paint);
 
             } else {
 
@@ -260,11 +260,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawStar(canvas, paint);
+                myShape.drawStar(canvas, paint);
             }
 
 
-            bengaliMyShape.drawStar(canvas, mBackgroundPaint);
+            myShape.drawStar(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawRhombus")) {
 
@@ -273,7 +273,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawRhombus(canvas, paint);
+                myShape.drawRhombus(canvas, paint);
 
             } else {
 
@@ -281,11 +281,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawRhombus(canvas, paint);
+                myShape.drawRhombus(canvas, paint);
             }
 
 
-            bengaliMyShape.drawRhombus(canvas, mBackgroundPaint);
+            myShape.drawRhombus(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawHexagon")) {
             if (isChecked) {
@@ -293,7 +293,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawHexagon(canvas, paint);
+                myShape.drawHexagon(canvas, paint);
 
             } else {
 
@@ -301,11 +301,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawHexagon(canvas, paint);
+                myShape.drawHexagon(canvas, paint);
             }
 
 
-            bengaliMyShape.drawHexagon(canvas, mBackgroundPaint);
+            myShape.drawHexagon(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawDiamond")) {
             if (isChecked) {
@@ -313,7 +313,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawDiamond(canvas, paint);
+                myShape.drawDiamond(canvas, paint);
 
             } else {
 
@@ -321,11 +321,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawDiamond(canvas, paint);
+                myShape.drawDiamond(canvas, paint);
             }
 
 
-            bengaliMyShape.drawDiamond(canvas, mBackgroundPaint);
+            myShape.drawDiamond(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawOval")) {
             if (isChecked) {
@@ -333,7 +333,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawOval(canvas, paint);
+                myShape.drawOval(canvas, paint);
 
             } else {
 
@@ -341,11 +341,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawOval(canvas, paint);
+                myShape.drawOval(canvas, paint);
             }
 
 
-            bengaliMyShape.drawOval(canvas, mBackgroundPaint);
+            myShape.drawOval(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawWater")) {
 
@@ -354,7 +354,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawWater(canvas, paint);
+                myShape.drawWater(canvas, paint);
 
             } else {
 
@@ -362,11 +362,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawWater(canvas, paint);
+                myShape.drawWater(canvas, paint);
             }
 
 
-            bengaliMyShape.drawWater(canvas, mBackgroundPaint);
+            myShape.drawWater(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawButterfly")) {
             if (isChecked) {
@@ -374,7 +374,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawButterfly(canvas, paint);
+                myShape.drawButterfly(canvas, paint);
 
             } else {
 
@@ -382,11 +382,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawButterfly(canvas, paint);
+                myShape.drawButterfly(canvas, paint);
             }
 
 
-            bengaliMyShape.drawButterfly(canvas, mBackgroundPaint);
+            myShape.drawButterfly(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawHeart")) {
             if (isChecked) {
@@ -394,7 +394,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawHeart(canvas, paint);
+                myShape.drawHeart(canvas, paint);
 
             } else {
 
@@ -402,11 +402,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawHeart(canvas, paint);
+                myShape.drawHeart(canvas, paint);
             }
 
 
-            bengaliMyShape.drawHeart(canvas, mBackgroundPaint);
+            myShape.drawHeart(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawBird")) {
 
@@ -415,7 +415,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawBird(canvas, paint);
+                myShape.drawBird(canvas, paint);
 
             } else {
 
@@ -423,11 +423,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawBird(canvas, paint);
+                myShape.drawBird(canvas, paint);
             }
 
 
-            bengaliMyShape.drawBird(canvas, mBackgroundPaint);
+            myShape.drawBird(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawCloud")) {
 
@@ -436,7 +436,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawCloud(canvas, paint);
+                myShape.drawCloud(canvas, paint);
 
             } else {
 
@@ -444,11 +444,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawCloud(canvas, paint);
+                myShape.drawCloud(canvas, paint);
             }
 
 
-            bengaliMyShape.drawCloud(canvas, mBackgroundPaint);
+            myShape.drawCloud(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawLikeStar")) {
             if (isChecked) {
@@ -456,7 +456,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawLikeStar(canvas, paint);
+                myShape.drawLikeStar(canvas, paint);
 
             } else {
 
@@ -464,11 +464,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawLikeStar(canvas, paint);
+                myShape.drawLikeStar(canvas, paint);
             }
 
 
-            bengaliMyShape.drawLikeStar(canvas, mBackgroundPaint);
+            myShape.drawLikeStar(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawApple")) {
             if (isChecked) {
@@ -476,7 +476,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawApple(canvas, paint);
+                myShape.drawApple(canvas, paint);
 
             } else {
 
@@ -484,11 +484,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawApple(canvas, paint);
+                myShape.drawApple(canvas, paint);
             }
 
 
-            bengaliMyShape.drawApple(canvas, mBackgroundPaint);
+            myShape.drawApple(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawBalloons")) {
             if (isChecked) {
@@ -496,7 +496,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawBalloons(canvas, paint);
+                myShape.drawBalloons(canvas, paint);
 
             } else {
 
@@ -504,11 +504,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawBalloons(canvas, paint);
+                myShape.drawBalloons(canvas, paint);
             }
 
 
-            bengaliMyShape.drawBalloons(canvas, mBackgroundPaint);
+            myShape.drawBalloons(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawMickeyFace")) {
             if (isChecked) {
@@ -516,7 +516,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawMickeyFace(canvas, paint);
+                myShape.drawMickeyFace(canvas, paint);
 
             } else {
 
@@ -524,11 +524,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawMickeyFace(canvas, paint);
+                myShape.drawMickeyFace(canvas, paint);
             }
 
 
-            bengaliMyShape.drawMickeyFace(canvas, mBackgroundPaint);
+            myShape.drawMickeyFace(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawLeaps")) {
 
@@ -537,7 +537,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawLeaps(canvas, paint);
+                myShape.drawLeaps(canvas, paint);
 
             } else {
 
@@ -545,18 +545,18 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawLeaps(canvas, paint);
+                myShape.drawLeaps(canvas, paint);
             }
 
 
-            bengaliMyShape.drawLeaps(canvas, mBackgroundPaint);
+            myShape.drawLeaps(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawFlower")) {
             if (isChecked) {
                 paint = new Paint();
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawFlower(canvas, paint);
+                myShape.drawFlower(canvas, paint);
 
             } else {
 
@@ -564,11 +564,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawFlower(canvas, paint);
+                myShape.drawFlower(canvas, paint);
             }
 
 
-            bengaliMyShape.drawFlower(canvas, mBackgroundPaint);
+            myShape.drawFlower(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawThumsUp")) {
 
             if (isChecked) {
@@ -576,7 +576,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawThumsUp(canvas, paint);
+                myShape.drawThumsUp(canvas, paint);
 
             } else {
 
@@ -584,11 +584,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawThumsUp(canvas, paint);
+                myShape.drawThumsUp(canvas, paint);
             }
 
 
-            bengaliMyShape.drawThumsUp(canvas, mBackgroundPaint);
+            myShape.drawThumsUp(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawShapeOne")) {
 
             if (isChecked) {
@@ -596,7 +596,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeOne(canvas, paint);
+                myShape.drawShapeOne(canvas, paint);
 
             } else {
 
@@ -604,11 +604,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeOne(canvas, paint);
+                myShape.drawShapeOne(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeOne(canvas, mBackgroundPaint);
+            myShape.drawShapeOne(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawShapeTwo")) {
 
@@ -617,7 +617,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeTwo(canvas, paint);
+                myShape.drawShapeTwo(canvas, paint);
 
             } else {
 
@@ -625,11 +625,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeTwo(canvas, paint);
+                myShape.drawShapeTwo(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeTwo(canvas, mBackgroundPaint);
+            myShape.drawShapeTwo(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawShapeThree")) {
 
@@ -638,7 +638,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeThree(canvas, paint);
+                myShape.drawShapeThree(canvas, paint);
 
             } else {
 
@@ -646,11 +646,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeThree(canvas, paint);
+                myShape.drawShapeThree(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeThree(canvas, mBackgroundPaint);
+            myShape.drawShapeThree(canvas, mBackgroundPaint);
 
         } else if (shapeType.equals("drawShapeFour")) {
 
@@ -659,7 +659,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeFour(canvas, paint);
+                myShape.drawShapeFour(canvas, paint);
 
             } else {
 
@@ -667,11 +667,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeFour(canvas, paint);
+                myShape.drawShapeFour(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeFour(canvas, mBackgroundPaint);
+            myShape.drawShapeFour(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawShapeFive")) {
 
             if (isChecked) {
@@ -679,7 +679,7 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeFive(canvas, paint);
+                myShape.drawShapeFive(canvas, paint);
 
             } else {
 
@@ -687,18 +687,18 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeFive(canvas, paint);
+                myShape.drawShapeFive(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeFive(canvas, mBackgroundPaint);
+            myShape.drawShapeFive(canvas, mBackgroundPaint);
         } else if (shapeType.equals("drawShapeSix")) {
             if (isChecked) {
                 paint = new Paint();
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeSix(canvas, paint);
+                myShape.drawShapeSix(canvas, paint);
 
             } else {
 
@@ -706,11 +706,11 @@ public class Indo_CircleOverlayView extends LinearLayout {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStrokeWidth(0);
                 paint.setStyle(Paint.Style.STROKE);
-                bengaliMyShape.drawShapeSix(canvas, paint);
+                myShape.drawShapeSix(canvas, paint);
             }
 
 
-            bengaliMyShape.drawShapeSix(canvas, mBackgroundPaint);
+            myShape.drawShapeSix(canvas, mBackgroundPaint);
         }
 
 

@@ -48,7 +48,7 @@ import fendefen.indonesian.dslrblur.keyboard.Indo_KeyboardButton;
 import fendefen.indonesian.dslrblur.other.Indo_Constant;
 
 /**
- * Making a text (job 11) on a 1080 x 1920 phone: the in-app keyboard, fonts, colour, 3D shadow
+ * Making a text on a 1080 x 1920 phone: the in-app keyboard, fonts, colour, 3D shadow
  * and the text bitmap that save hands back to the picture.
  */
 @RunWith(RobolectricTestRunner.class)

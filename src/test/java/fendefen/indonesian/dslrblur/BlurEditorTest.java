@@ -40,7 +40,7 @@ import fendefen.indonesian.dslrblur.other.Indo_Constant;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * Job 8: the blur editor, reached from the Blur tile, a gallery pick and the crop.
+ * The blur editor, reached from the Blur tile, a gallery pick and the crop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlurEditorTest {

@@ -33,7 +33,7 @@ import fendefen.indonesian.dslrblur.activity.Indo_FirstActivity;
 import fendefen.indonesian.dslrblur.activity.PrivacyPolicyActivity;
 
 /**
- * Jobs 2, 5 and 6: the first screen's permission request, its "more" menu and the privacy page.
+ * The first screen's permission request, its "more" menu and the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstScreenTest {

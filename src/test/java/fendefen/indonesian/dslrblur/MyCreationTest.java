@@ -34,7 +34,7 @@ import fendefen.indonesian.dslrblur.activity.Indo_MyCreationActivity;
 import fendefen.indonesian.dslrblur.adapter.Indo_AdapterMyCreation;
 
 /**
- * Job 12: My Creation, reached from the first screen's tile with pictures in the app's folder.
+ * My Creation, reached from the first screen's tile with pictures in the app's folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {

@@ -40,7 +40,7 @@ import fendefen.indonesian.dslrblur.activity.Indo_ShapeBlurMainEditActivity;
 import fendefen.indonesian.dslrblur.utils.Indo_Utils;
 
 /**
- * Jobs 3, 4 and 7: a tile, the Camera/Gallery dialog, the pick, the square crop and the editor.
+ * A tile, the Camera/Gallery dialog, the pick, the square crop and the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickAndCropTest {

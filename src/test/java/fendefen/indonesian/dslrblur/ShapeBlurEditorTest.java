@@ -48,7 +48,7 @@ import fendefen.indonesian.dslrblur.views.Indo_MyShape;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * The shape blur editor (job 9), on a phone-sized screen: on Robolectric's default 320x470 px
+ * The shape blur editor, on a phone-sized screen: on Robolectric's default 320x470 px
  * screen the editor's size math (height - 2 * bar - 134400 / height) leaves a 73 px photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import fendefen.indonesian.dslrblur.activity.Indo_FirstActivity;
 import fendefen.indonesian.dslrblur.activity.Indo_SplashScreenActivity;
 
 /**
- * The app's start (job 1): the launcher the manifest names shows the title texts, and 3 s later
+ * The app's start: the launcher the manifest names shows the title texts, and 3 s later
  * the first screen. `mvn -B test -Dtest=StartTest` runs the app so.
  */
 @RunWith(RobolectricTestRunner.class)

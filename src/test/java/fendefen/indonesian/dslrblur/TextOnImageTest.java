@@ -35,7 +35,7 @@ import fendefen.indonesian.dslrblur.other.Indo_Constant;
 import fendefen.indonesian.dslrblur.views.Indo_SingleFingerView;
 
 /**
- * Text on the picture (job 10): the saved edit of the blur editor is shown, texts made on the
+ * Text on the picture: the saved edit of the blur editor is shown, texts made on the
  * text screen come back as stickers that move and turn, and Done saves the picture with them.
  */
 @RunWith(RobolectricTestRunner.class)

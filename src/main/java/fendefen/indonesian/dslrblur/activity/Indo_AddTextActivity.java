@@ -1093,8 +1093,8 @@ public class Indo_AddTextActivity extends Activity implements View.OnClickListen
      * as the input.
      */
     public Bitmap addShadowIndonesian(Bitmap bm, int dstHeight, int dstWidth, int color, int size, float dx, float dy, String fontname, boolean flg) {
-        // ALPHA_8 keeps coverage only. When it is drawn at 1026, the paint colour supplies the
-        // shadow colour.
+        // ALPHA_8 keeps coverage only. When it is drawn onto ret below, the paint colour supplies
+        // the shadow colour.
         Bitmap mask = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ALPHA_8);
         Matrix scaleToFit = new Matrix();
         RectF src = new RectF(0, 0, bm.getWidth(), bm.getHeight());
